@@ -1,11 +1,15 @@
 package com.dallevo;
 
+import com.dallevo.client.Crafting5x5Screen;
+
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -37,6 +41,10 @@ public class DallevoMod {
         MinecraftForge.EVENT_BUS.register(new GrassSeedDropHandler());
         FMLJavaModLoadingContext.get().getModEventBus().register(GeneratedPackHandler.class);
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        // The screen registers itself on client setup; a dedicated server has no screens.
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modEventBus.register(Crafting5x5Screen.class);
+        }
         // The DeferredRegisters must be attached to the mod bus during construction, before the
         // registry events fire.
         ModItems.register(modEventBus);

@@ -1,12 +1,16 @@
 package com.dallevo.client;
 
 import com.dallevo.Crafting5x5Menu;
+import com.dallevo.ModMenuTypes;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
  * Screen for the 5x5 crafting menu; draws one fixed-size panel from TEXTURE, centred.
@@ -22,6 +26,12 @@ public class Crafting5x5Screen extends AbstractContainerScreen<Crafting5x5Menu> 
         this.f_97727_ = 202;
         // With a height of 202 this puts the value at 108, 94 above the bottom edge.
         this.f_97731_ = this.f_97727_ - 94;
+    }
+
+    /** Binds this screen to the 5x5 menu type, so the client can show the menu. */
+    @SubscribeEvent
+    public static void onClientSetup(FMLClientSetupEvent event) {
+        MenuScreens.m_96206_(ModMenuTypes.CRAFTING_5X5.get(), Crafting5x5Screen::new);
     }
 
     @Override

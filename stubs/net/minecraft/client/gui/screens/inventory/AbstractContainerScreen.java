@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's AbstractContainerScreen: the screen of a menu; render draws its background.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    protected final T f_97732_;
+    protected int f_97726_ = 176;
+    protected int f_97727_ = 166;
+    protected int f_97731_;
+
+    protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+    }
+
+    public T getMenu() { return f_97732_; }
+
+    protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+
+    @Override
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        m_7286_(guiGraphics, partialTick, mouseX, mouseY);
+    }
+
+    protected void m_280072_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id.
+package net.minecraft.resources;
+
+import net.minecraft.ResourceLocationException;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft",
+                id.contains(":") ? id.substring(id.indexOf(':') + 1) : id);
+    }
+
+    public ResourceLocation(String namespace, String path) {
+        if (namespace.isEmpty() || !namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) {
+            throw new ResourceLocationException("Non [a-z0-9_.-] character in id: " + namespace + ":" + path);
+        }
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static ResourceLocation m_135820_(String id) {
+        try {
+            return new ResourceLocation(id);
+        } catch (ResourceLocationException e) {
+            return null;
+        }
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getPath() { return path; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+
+    @Override
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

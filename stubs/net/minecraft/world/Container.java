@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Container: numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    ItemStack m_8020_(int slot);
+
+    /** Takes up to amount from the slot. */
+    ItemStack m_7407_(int slot, int amount);
+
+    void m_6836_(int slot, ItemStack stack);
+
+    default void setChanged() {
+    }
+}

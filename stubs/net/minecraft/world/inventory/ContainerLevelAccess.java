@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ContainerLevelAccess: the level and position a menu is bound to.
+package net.minecraft.world.inventory;
+
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public interface ContainerLevelAccess {
+    ContainerLevelAccess f_39287_ = new ContainerLevelAccess() {
+        @Override
+        public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
+    };
+
+    static ContainerLevelAccess m_39289_(Level level, BlockPos pos) {
+        return new ContainerLevelAccess() {
+            @Override
+            public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
+                return Optional.ofNullable(function.apply(level, pos));
+            }
+        };
+    }
+
+    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
+
+    default void m_39292_(BiConsumer<Level, BlockPos> action) {
+        evaluate((level, pos) -> {
+            action.accept(level, pos);
+            return Optional.empty();
+        });
+    }
+}
