@@ -17,8 +17,6 @@ public final class Component {
     /** The translation key, or the literal text. */
     public String getString() { return contents; }
 
-    public boolean isTranslatable() { return translatable; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Component c && c.contents.equals(contents) && c.translatable == translatable;

@@ -4,15 +4,11 @@ package net.minecraft.server.packs;
 import java.nio.file.Path;
 
 public class PathPackResources {
-    private final String name;
     private final Path root;
 
     public PathPackResources(String name, Path root, boolean isBuiltin) {
-        this.name = name;
         this.root = root;
     }
-
-    public String packId() { return name; }
 
     public Path getRoot() { return root; }
 }

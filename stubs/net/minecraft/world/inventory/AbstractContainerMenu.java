@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots, moving stacks between them, validity.
 package net.minecraft.world.inventory;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -49,25 +53,8 @@ public abstract class AbstractContainerMenu {
 
     /** Merges into like stacks, then empty slots of [start, end), backwards when reverse; true when anything moved. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
-        boolean moved = false;
-        for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int n = 0; n < end - start && !stack.m_41619_(); n++) {
-                Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
-                ItemStack held = slot.m_7993_();
-                if (pass == 0 && !held.m_41619_() && ItemStack.m_150942_(held, stack)) {
-                    int amount = Math.min(stack.m_41613_(), held.getMaxStackSize() - held.m_41613_());
-                    if (amount > 0) {
-                        held.m_41769_(amount);
-                        stack.shrink(amount);
-                        slot.m_6654_();
-                        moved = true;
-                    }
-                } else if (pass == 1 && held.m_41619_() && slot.mayPlace(stack)) {
-                    slot.m_5852_(stack.split(stack.m_41613_()));
-                    moved = true;
-                }
-            }
-        }
-        return moved;
+        List<Slot> range = new ArrayList<>(f_38839_.subList(start, end));
+        if (reverse) Collections.reverse(range);
+        return Slot.mergeInto(stack, range);
     }
 }

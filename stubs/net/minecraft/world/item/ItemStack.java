@@ -32,23 +32,17 @@ public final class ItemStack {
         return copy;
     }
 
-    public ItemStack copyWithCount(int count) {
-        ItemStack copy = m_41777_();
-        if (!copy.m_41619_()) copy.count = count;
-        return copy;
-    }
-
     public int m_41613_() { return m_41619_() ? 0 : count; }
-
-    public void setCount(int count) { this.count = count; }
 
     public void m_41769_(int amount) { count += amount; }
 
     public void shrink(int amount) { count -= amount; }
 
     public ItemStack split(int amount) {
-        ItemStack part = copyWithCount(Math.min(amount, m_41613_()));
-        shrink(part.m_41613_());
+        ItemStack part = m_41777_();
+        if (part.m_41619_()) return part;
+        part.count = Math.min(amount, count);
+        shrink(part.count);
         return part;
     }
 

@@ -4,14 +4,11 @@ package net.minecraftforge.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""), CONFIGDIR("config");
+    CONFIGDIR;
 
     private static Path gameDir = Path.of(".");
-    private final String relative;
-
-    FMLPaths(String relative) { this.relative = relative; }
 
     public static void loadAbsolutePaths(Path gameDir) { FMLPaths.gameDir = gameDir.toAbsolutePath(); }
 
-    public Path get() { return gameDir.resolve(relative); }
+    public Path get() { return gameDir.resolve("config"); }
 }

@@ -12,13 +12,11 @@ import net.minecraft.server.packs.PathPackResources;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final ResourcesSupplier resources;
     private final Position position;
 
-    private Pack(String id, Component title, ResourcesSupplier resources, Position position) {
+    private Pack(String id, ResourcesSupplier resources, Position position) {
         this.id = id;
-        this.title = title;
         this.resources = resources;
         this.position = position;
     }
@@ -28,15 +26,13 @@ public class Pack {
         try {
             Path meta = resources.open(id).getRoot().resolve("pack.mcmeta");
             JsonParser.parseString(Files.readString(meta)).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();
-            return new Pack(id, title, resources, position);
+            return new Pack(id, resources, position);
         } catch (Exception e) {
             return null;
         }
     }
 
     public String getId() { return id; }
-
-    public Component getTitle() { return title; }
 
     public Position getDefaultPosition() { return position; }
 

@@ -2,9 +2,11 @@
 package net.minecraft.world.entity.player;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -39,18 +41,7 @@ public class Inventory implements Container {
 
     /** Merges into like stacks, then empty main slots; the stack shrinks by what was taken. */
     public boolean m_36054_(ItemStack stack) {
-        for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
-                ItemStack held = f_35974_.get(i);
-                if (pass == 0 && !held.m_41619_() && ItemStack.m_150942_(held, stack)) {
-                    int moved = Math.min(stack.m_41613_(), held.getMaxStackSize() - held.m_41613_());
-                    held.m_41769_(moved);
-                    stack.shrink(moved);
-                } else if (pass == 1 && held.m_41619_()) {
-                    f_35974_.set(i, stack.split(stack.getMaxStackSize()));
-                }
-            }
-        }
+        Slot.mergeInto(stack, IntStream.range(0, f_35974_.size()).mapToObj(i -> new Slot(this, i, 0, 0)).toList());
         return stack.m_41619_();
     }
 

@@ -53,8 +53,6 @@ public class RecipeManager {
         }
     }
 
-    public List<Recipe<?>> getRecipes() { return recipes; }
-
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
         return recipes.stream().filter(r -> r.m_6671_() == type).map(r -> (T) r).toList();

@@ -18,8 +18,6 @@ public class BlockState {
         this.definition = definition;
     }
 
-    public Block getBlock() { return block; }
-
     public boolean m_60713_(Block block) { return this.block == block; }
 
     @SuppressWarnings("unchecked")
