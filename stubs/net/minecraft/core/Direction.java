@@ -7,4 +7,10 @@ public enum Direction {
     public Direction m_122424_() {
         return values()[ordinal() ^ 1];
     }
+
+    public Axis m_122434_() {
+        return ordinal() < 2 ? Axis.Y : ordinal() < 4 ? Axis.Z : Axis.X;
+    }
+
+    public enum Axis { X, Y, Z }
 }

@@ -121,8 +121,11 @@ public class Crafting5x5Menu extends AbstractContainerMenu {
     }
 
     private void clearContainer(Player player, Level level, Container container) {
-        // Nothing is moved from the grid when m_6084_ is false for the player.
+        // When m_6084_ is false for the player, the grid items are dropped at the player's position.
         if (!player.m_6084_()) {
+            for (int i = 0; i < container.m_6643_(); ++i) {
+                player.m_36176_(container.m_8020_(i), false);
+            }
             return;
         }
         for (int i = 0; i < container.m_6643_(); ++i) {

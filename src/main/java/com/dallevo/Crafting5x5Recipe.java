@@ -16,6 +16,7 @@ import net.minecraft.util.GsonHelper;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -86,7 +87,8 @@ public class Crafting5x5Recipe implements CraftingRecipe {
     @Override
     public boolean m_142505_() {
         for (Ingredient ingredient : this.ingredients) {
-            if (ingredient.m_43947_()) {
+            // Blank cells hold the empty ingredient; only a filled cell with no items is incomplete.
+            if (!ingredient.m_43947_() && ingredient.m_43908_().length == 0) {
                 return true;
             }
         }
@@ -237,7 +239,7 @@ public class Crafting5x5Recipe implements CraftingRecipe {
             int count = GsonHelper.m_13824_(resultObject, "count", 1);
 
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
-            if (item == null) {
+            if (item == null || item == Items.f_41852_) {
                 throw new JsonSyntaxException("dallevo:crafting_5x5 '" + id + "': item de resultado desconhecido '" + itemId + "'.");
             }
             ItemStack result = new ItemStack(item, count);

@@ -15,9 +15,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class PlushBlock extends HorizontalDirectionalBlock {
 
     /**
-     * One shape is used for every facing, so these bounds do not turn when the block is rotated.
+     * SHAPE fits the north and south facings; SHAPE_X is the same box turned for east and west.
      */
     private static final VoxelShape SHAPE = Block.m_49796_(3.0, 0.0, 0.0, 13.0, 16.0, 16.0);
+    private static final VoxelShape SHAPE_X = Block.m_49796_(0.0, 0.0, 3.0, 16.0, 16.0, 13.0);
 
     public PlushBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -32,8 +33,8 @@ public class PlushBlock extends HorizontalDirectionalBlock {
     /** Hitbox visual/física — do SHAPE, ignora boundingBoxes do modelo */
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        // The state is ignored. Every f_54117_ value gets the same SHAPE.
-        return SHAPE;
+        // The box turns with f_54117_: east and west get SHAPE_X.
+        return state.m_61143_(f_54117_).m_122434_() == Direction.Axis.X ? SHAPE_X : SHAPE;
     }
 
     // Vira o bloco para o lado oposto ao que o jogador está olhando

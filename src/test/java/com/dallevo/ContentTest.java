@@ -39,16 +39,16 @@ class ContentTest {
     }
 
     @Test
-    void job14PlushesFaceThePlayerWithOneShape() {
+    void job14PlushesFaceThePlayerAndTheirShapeTurnsWithThem() {
         for (Block plush : List.of(ModBlocks.BEE_PLUSH.get(), ModBlocks.WOLF_PLUSH.get())) {
             assertSame(plush, ((BlockItem) (plush == ModBlocks.BEE_PLUSH.get() ? ModBlocks.BEE_PLUSH_ITEM : ModBlocks.WOLF_PLUSH_ITEM).get()).getBlock());
             BlockState south = plush.m_5573_(new BlockPlaceContext(Direction.NORTH));
             BlockState west = plush.m_5573_(new BlockPlaceContext(Direction.EAST));
-            assertEquals(Direction.SOUTH, south.getValue(HorizontalDirectionalBlock.f_54117_));
-            assertEquals(Direction.WEST, west.getValue(HorizontalDirectionalBlock.f_54117_));
+            assertEquals(Direction.SOUTH, south.m_61143_(HorizontalDirectionalBlock.f_54117_));
+            assertEquals(Direction.WEST, west.m_61143_(HorizontalDirectionalBlock.f_54117_));
             VoxelShape box = new VoxelShape(3 / 16.0, 0, 0, 13 / 16.0, 1, 1);
             assertEquals(box, plush.m_5940_(south, null, null, null));
-            assertEquals(box, plush.m_5940_(west, null, null, null));
+            assertEquals(new VoxelShape(0, 0, 3 / 16.0, 1, 1, 13 / 16.0), plush.m_5940_(west, null, null, null));
         }
     }
 
@@ -57,7 +57,7 @@ class ContentTest {
         CropBlock crop = (CropBlock) ModBlocks.CORN_CROP.get();
         assertSame(crop, ((BlockItem) ModItems.CORN_SEEDS.get()).getBlock());
         assertEquals(8, crop.getStateDefinition().getPossibleStates().size());
-        assertEquals(0, crop.m_49966_().getValue(crop.m_7959_()));
+        assertEquals(0, crop.m_49966_().m_61143_(crop.m_7959_()));
         assertTrue(crop.isMaxAge(crop.getStateForAge(7)));
         assertFalse(crop.isMaxAge(crop.getStateForAge(6)));
         assertSame(ModItems.CORN_SEEDS.get(), crop.getCloneItemStack(null, null, crop.m_49966_()).getItem());

@@ -25,6 +25,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -140,6 +141,11 @@ class CraftingTableTest {
         player.setPos(0.5, 65, 0.5);
         level.setBlock(POS, Blocks.STONE.m_49966_());
         assertFalse(menu.m_6875_(player));
+
+        put(1, 1, Items.f_42500_, 3);
+        player.discard();
+        menu.m_6877_(player);
+        assertEquals("[3 minecraft:bone]", level.getEntities().stream().map(e -> ((ItemEntity) e).getItem().toString()).toList().toString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a type, a level, a position and a tick count.
+// Stand-in for Minecraft's Entity: a type, a level, a position, a tick count and whether it is removed.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -11,6 +11,7 @@ public class Entity {
     private double y;
     private double z;
     public int f_19797_;
+    private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -35,5 +36,7 @@ public class Entity {
 
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-    public boolean m_6084_() { return true; }
+    public void discard() { removed = true; }
+
+    public boolean m_6084_() { return !removed; }
 }

@@ -21,8 +21,9 @@ public class Player extends LivingEntity {
 
     public Inventory m_150109_() { return inventory; }
 
-    /** Drops the stack into the level at the player's position. */
+    /** Drops the stack into the level at the player's position; an empty stack drops nothing. */
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        if (stack.m_41619_()) return null;
         ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
         m_9236_().m_7967_(entity);
         return entity;

@@ -34,7 +34,7 @@ public class CropBlock extends Block {
 
     public BlockState getStateForAge(int age) { return m_49966_().m_61124_(m_7959_(), age); }
 
-    public boolean isMaxAge(BlockState state) { return state.getValue(m_7959_()) >= m_7419_(); }
+    public boolean isMaxAge(BlockState state) { return state.m_61143_(m_7959_()) >= m_7419_(); }
 
     public ItemStack getCloneItemStack(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(m_6404_()); }
 }

@@ -21,7 +21,7 @@ public class BlockState {
     public boolean m_60713_(Block block) { return this.block == block; }
 
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         if (!values.containsKey(property)) {
             throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
         }
