@@ -60,9 +60,8 @@ public class DallevoJeiPlugin implements IModPlugin {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         if (level == null) return;
 
-        // The raw cast lets the registered type pass where a typed RecipeType is expected.
         List<Crafting5x5Recipe> recipes = level.m_7465_()
-                .m_44013_((net.minecraft.world.item.crafting.RecipeType) ModRecipes.CRAFTING_5X5.get());
+                .m_44013_(ModRecipes.CRAFTING_5X5.get());
 
         registration.addRecipes(CRAFTING_5X5_JEI_TYPE, recipes);
     }
@@ -109,7 +108,7 @@ private static class Crafting5x5TransferInfo
     @Override
     public List<Slot> getRecipeSlots(Crafting5x5Menu container, Crafting5x5Recipe recipe) {
         // Return the crafting input slots covered by the recipe, in grid order.
-        java.util.List<Slot> result = new java.util.ArrayList<>();
+        List<Slot> result = new ArrayList<>();
         // Slots are added row by row, matching the order of the recipe's ingredient list.
         for (int y = 0; y < recipe.getHeight(); y++) {
             for (int x = 0; x < recipe.getWidth(); x++) {
@@ -125,7 +124,7 @@ private static class Crafting5x5TransferInfo
     @Override
     public List<Slot> getInventorySlots(Crafting5x5Menu container, Crafting5x5Recipe recipe) {
         // Player inventory slots start after the 25 crafting slots + result slot (index 25).
-        java.util.List<Slot> result = new java.util.ArrayList<>();
+        List<Slot> result = new ArrayList<>();
         int craftSlots = 25;
         int resultSlot = 1; // index 25
         int invStart = craftSlots + resultSlot;
