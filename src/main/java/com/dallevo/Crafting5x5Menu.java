@@ -40,8 +40,8 @@ public class Crafting5x5Menu extends AbstractContainerMenu {
      * Layout: grid 0-24, result 25, player inventory 26-61. PLAYER_INV_END (62) is exclusive.
      */
     private static final int RESULT_SLOT_INDEX = CRAFT_SLOT_COUNT;
-    private static final int PLAYER_INV_START = RESULT_SLOT_INDEX + 1;
-    private static final int PLAYER_INV_END = PLAYER_INV_START + 36;
+    public static final int PLAYER_INV_START = RESULT_SLOT_INDEX + 1;
+    public static final int PLAYER_INV_END = PLAYER_INV_START + 36;
 
     public Crafting5x5Menu(int windowId, Inventory playerInventory) {
         this(windowId, playerInventory, ContainerLevelAccess.f_39287_);

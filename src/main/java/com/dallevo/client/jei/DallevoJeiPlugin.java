@@ -102,7 +102,7 @@ private static class Crafting5x5TransferInfo
     @Override
     public boolean canHandle(Crafting5x5Menu container, Crafting5x5Recipe recipe) {
         // Recipes up to 5x5 fit the grid; smaller ones fill its top-left corner.
-        return recipe.getWidth() <= 5 && recipe.getHeight() <= 5;
+        return recipe.getWidth() <= Crafting5x5Menu.GRID_SIZE && recipe.getHeight() <= Crafting5x5Menu.GRID_SIZE;
     }
 
     @Override
@@ -114,7 +114,7 @@ private static class Crafting5x5TransferInfo
             for (int x = 0; x < recipe.getWidth(); x++) {
                 // The menu grid is always 5 wide, whatever the recipe width; x=2, y=1 gives slot
                 // 7.
-                int menuIndex = x + y * 5; // MUST match your Crafting5x5Menu slot placement
+                int menuIndex = x + y * Crafting5x5Menu.GRID_SIZE;
                 result.add(container.m_38853_(menuIndex));
             }
         }
@@ -125,13 +125,8 @@ private static class Crafting5x5TransferInfo
     public List<Slot> getInventorySlots(Crafting5x5Menu container, Crafting5x5Recipe recipe) {
         // Player inventory slots start after the 25 crafting slots + result slot (index 25).
         List<Slot> result = new ArrayList<>();
-        int craftSlots = 25;
-        int resultSlot = 1; // index 25
-        int invStart = craftSlots + resultSlot;
         // The end index is exclusive: 26 + 36 = 62, so slots 26 to 61 are offered.
-        int invEnd = invStart + 36;
-
-        for (int i = invStart; i < invEnd; i++) {
+        for (int i = Crafting5x5Menu.PLAYER_INV_START; i < Crafting5x5Menu.PLAYER_INV_END; i++) {
             result.add(container.m_38853_(i));
         }
         return result;
@@ -187,13 +182,6 @@ private static class Crafting5x5TransferInfo
             return icon;
         }
 
-        /**
-         * Absolute texture position of the top-left input slot, with 18 pixels between slots.
-         */
-        private static final int SLOT_TL_ABS_X = 21;
-        private static final int SLOT_TL_ABS_Y = 17;
-        private static final int SLOT_STEP = 18;
-
         @Override
         public void setRecipe(IRecipeLayoutBuilder builder, Crafting5x5Recipe recipe, IFocusGroup focuses) {
             var ingredients = recipe.m_7527_();
@@ -207,8 +195,9 @@ private static class Crafting5x5TransferInfo
                     // gives 7.
                     Ingredient ing = ingredients.get(x + y * w);
 
-                    int absX = SLOT_TL_ABS_X + (x * SLOT_STEP);
-                    int absY = SLOT_TL_ABS_Y + (y * SLOT_STEP);
+                    // Absolute texture position, as the menu places its grid slots.
+                    int absX = Crafting5x5Menu.GRID_X + (x * Crafting5x5Menu.SLOT_PITCH);
+                    int absY = Crafting5x5Menu.GRID_Y + (y * Crafting5x5Menu.SLOT_PITCH);
 
                     // Moving from texture position to cropped-background position: the first slot
                     // lands at 21 - 16 = 5, 17 - 12 = 5.
