@@ -30,7 +30,7 @@ public class PlushBlock extends HorizontalDirectionalBlock {
         builder.m_61104_(f_54117_);
     }
 
-    /** Hitbox visual/física — do SHAPE, ignora boundingBoxes do modelo */
+    /** Hitbox visual/física — do SHAPE ou SHAPE_X, ignora boundingBoxes do modelo */
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         // The box turns with f_54117_: east and west get SHAPE_X.
